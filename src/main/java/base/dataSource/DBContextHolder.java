@@ -2,7 +2,7 @@ package base.dataSource;
 
 public class DBContextHolder {
 
-	private static final ThreadLocal<String> DB_TYPE = new ThreadLocal<String>();
+	private static final ThreadLocal<String> DB_TYPE = new ThreadLocal<>();
 
 	public static void setDbType(String dbType) {
 		DB_TYPE.set(dbType);
