@@ -55,8 +55,7 @@ public final class DynamicDataSourceAOP {
 		// Case-insensitive prefix match where the first key hit in the map's iteration order wins,
 		// so with overlapping prefixes such as get and getAll the map's ordering decides.
 		for (String method : methods.keySet()) {
-			String m = method.toUpperCase();
-			if (methodName.startsWith(m)) {
+			if (methodName.startsWith(method.toUpperCase())) {
 				return methods.get(method);
 			}
 		}
